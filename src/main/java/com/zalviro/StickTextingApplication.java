@@ -1,0 +1,37 @@
+package com.zalviro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.multidex.MultiDex;
+
+/**
+ * Description		:	The purpose of this application is
+ * 						to send .GIF image to various social
+ * 						networking platform
+ *
+ */
+public class StickTextingApplication extends Application {
+
+	/**
+	 * Starts as null; getCurrentActivity returns only what was last assigned here.
+	 */
+	public Activity mCurrentActivity = null;
+
+
+	//Method is used to get the current running activity
+	//@return : Current running activity 
+
+	public Activity getCurrentActivity()
+	{		
+		return mCurrentActivity;
+	}
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		// MultiDex.install runs right after super.onCreate, so classes from every dex file are
+		// loadable before anything else in the app starts.
+		MultiDex.install(this);
+	}
+}
