@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.support.multidex.MultiDex;
 
+import com.zalviro.dbmanager.DBhandler;
+import com.zalviro.utils.StickTexting_Const;
+
 /**
  * Description		:	The purpose of this application is
  * 						to send .GIF image to various social
@@ -33,5 +36,7 @@ public class StickTextingApplication extends Application {
 		// MultiDex.install runs right after super.onCreate, so classes from every dex file are
 		// loadable before anything else in the app starts.
 		MultiDex.install(this);
+		// Copies the bundled database into place, once, before any screen reads it.
+		new DBhandler().createAppDB(this, StickTexting_Const.DBName, StickTexting_Const.DBVersion);
 	}
 }

@@ -39,9 +39,9 @@ public class Databasehelper extends SQLiteOpenHelper {
 		DATABASE_VERSION = vcode;
 		DATABASE_NAME = DBname;
 		Log.i("Current Package Nam ", "" + context.getPackageName());
-		// Each method that touches the file rebuilds this path from the package name before using
-		// it.
-		DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		// Each method that touches the file rebuilds this path from the context's database folder,
+		// where SQLiteOpenHelper keeps it, before using it.
+		DATABASE_PATH = context.getDatabasePath(DBname).getParent() + "/";
 		this.myContext = context;
 	}
 
@@ -77,7 +77,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	private boolean checkDataBase() {
 		boolean checkDB = false;
 		try {
-			DATABASE_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
+			DATABASE_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
 			String myPath = DATABASE_PATH + DATABASE_NAME;
 			File dbfile = new File(myPath);
 			checkDB = dbfile.exists();
@@ -94,7 +94,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	 * */
 	private void copyDataBase() throws IOException {
 		// Open your local db as the input stream
-		DATABASE_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
+		DATABASE_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		String outFileName = DATABASE_PATH + DATABASE_NAME;
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		InputStream myInput = myContext.getAssets().open(DATABASE_NAME);
@@ -114,7 +114,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	}
 
 	public void db_delete() {
-		DATABASE_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
+		DATABASE_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		File file = new File(DATABASE_PATH + DATABASE_NAME);
 		if (file.exists()) {
 			file.delete();
@@ -128,7 +128,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	 */
 
 	public void openDatabase() throws SQLException {
-		DATABASE_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
+		DATABASE_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		String myPath = DATABASE_PATH + DATABASE_NAME;
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 	}
