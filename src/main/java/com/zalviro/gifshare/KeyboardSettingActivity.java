@@ -33,8 +33,8 @@ public class KeyboardSettingActivity extends BaseActivity implements View.OnClic
     LinearLayout footer;
     RelativeLayout mainrl;
     /**
-     * Static, so the current index is shared by every instance and outlives a recreated activity.
-     * It is kept within 0..images.length-1.
+     * Static, so the current index is shared by every instance; setPhoto sets it back to the first
+     * page that it shows. It is kept within 0..images.length-1.
      */
     static  int viewpgrpositin = 0;
     static int click;
@@ -125,6 +125,7 @@ public class KeyboardSettingActivity extends BaseActivity implements View.OnClic
     public void setPhoto(){
         // Clearing first stops repeated calls from stacking a second row of dots.
         footer.removeAllViews();
+        viewpgrpositin = 0;
         for (int i = 0;i < images.length;i++) {
             final Button btn = new Button(this);
             // The id doubles as the page index that the click listener below reads back.

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,6 +22,13 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
+
+	/** Taps a row of the launcher's category list and returns the intent that it starts. */
+	static Intent tapCategory(int row) {
+		CategoryActivity list = Robolectric.setupActivity(CategoryActivity.class);
+		shadowOf((ListView) list.findViewById(R.id.categorylistvw)).performItemClick(row);
+		return shadowOf(list).getNextStartedActivity();
+	}
 
 	@Test
 	public void startShowsTitleAndSixCategoriesAndEmptiesTheFilesFolder() throws Exception {

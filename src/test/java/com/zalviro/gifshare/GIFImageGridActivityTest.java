@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.zalviro.utils.Image_Details;
 import com.zalviro.utils.StickTexting_Const;
@@ -49,9 +47,7 @@ public class GIFImageGridActivityTest {
 
 	/** Opens a category from the launcher's list, as a tap on its row does, and waits for its grid. */
 	static GIFImageGridActivity openCategory(int row) {
-		CategoryActivity list = Robolectric.setupActivity(CategoryActivity.class);
-		shadowOf((ListView) list.findViewById(R.id.categorylistvw)).performItemClick(row);
-		Intent next = shadowOf(list).getNextStartedActivity();
+		Intent next = CategoryActivityTest.tapCategory(row);
 		GIFImageGridActivity grid = Robolectric.buildActivity(GIFImageGridActivity.class, next).setup().get();
 		for (int i = 0; i < 500 && grid.adapter == null && grid.tvnocontent.getVisibility() != View.VISIBLE; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
