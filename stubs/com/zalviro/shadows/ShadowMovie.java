@@ -3,7 +3,6 @@ package com.zalviro.shadows;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Movie;
-import android.graphics.Paint;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -103,7 +102,7 @@ public class ShadowMovie {
 	}
 
 	@Implementation
-	protected void draw(Canvas canvas, float x, float y, Paint paint) {
-		canvas.drawBitmap(frames.get(frameAt(time)), x, y, paint);
+	protected void draw(Canvas canvas, float x, float y) {
+		canvas.drawBitmap(frames.get(frameAt(time)), x, y, null);
 	}
 }
