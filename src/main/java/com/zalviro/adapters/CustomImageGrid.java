@@ -73,7 +73,7 @@ public class CustomImageGrid extends BaseAdapter {
 		convertView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				if (toggleFavourite(context, imagelist, position, CategoryID)) {
+				if (markFavourite(context, imagelist, position, CategoryID)) {
 					notifyDataSetChanged();
 				}
 				return true;
@@ -124,7 +124,7 @@ public class CustomImageGrid extends BaseAdapter {
 	 * Sets Is_Favourite to 1, or in Favorites to 0 and takes the image off the list. Returns true
 	 * when the row was updated.
 	 */
-	static boolean toggleFavourite(Context context, ArrayList<Image_Details> imagelist, int position,
+	static boolean markFavourite(Context context, ArrayList<Image_Details> imagelist, int position,
 			String CategoryID) {
 		Image_Details image = imagelist.get(position);
 		int favourite = "101".equals(CategoryID) ? 0 : 1;

@@ -55,7 +55,7 @@ public class ImageGridRecyclerViewAdapter extends RecyclerView.Adapter<ImageGrid
 		holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				if (CustomImageGrid.toggleFavourite(context, imagelist, holder.getAdapterPosition(), CategoryID)) {
+				if (CustomImageGrid.markFavourite(context, imagelist, holder.getAdapterPosition(), CategoryID)) {
 					notifyDataSetChanged();
 				}
 				return true;
