@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.zalviro.utils.AppConfig;
 import com.zalviro.utils.Image_Details;
 import com.zalviro.utils.StickTexting_Const;
 
@@ -74,7 +75,7 @@ public class GIFImageGridActivityTest {
 	@Test
 	public void eachCategoryShowsItsGifsAndTitleOrTheNoContentText() {
 		GIFImageGridActivity withPunch = openCategory(2);
-		assertEquals("103", com.zalviro.utils.AppConfig.getCategoryPreferences(withPunch));
+		assertEquals("103", AppConfig.getCategoryPreferences(withPunch));
 		assertEquals("With Punch", withPunch.txtTitle.getText().toString());
 		assertEquals("[hello_wp, thanks_wp, lol_wp]", names(withPunch).toString());
 		assertEquals(View.GONE, withPunch.tvnocontent.getVisibility());
