@@ -87,6 +87,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.activity_image_grid);
 		initAds();
 		CategoryID = AppConfig.getCategoryPreferences(getApplicationContext());
+		StickTexting_Const.loadgridonstart = 0;
 		InitUI();
 		ViewAnimationListener.setLeftSlideAnimation(GIFImageGridActivity.this);
 
@@ -184,12 +185,11 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 		AssetManager assetManager = getAssets();
 		InputStream in = null;
 		OutputStream out = null;
+		File outFile = new File(mediaStorageDir.getAbsolutePath(), StickTexting_Const.golbimgdetls.getImage_Name()
+				+ ".gif");
 		try {
 
 			in = assetManager.open(filenm);
-
-			File outFile = new File(mediaStorageDir.getAbsolutePath(), StickTexting_Const.golbimgdetls.getImage_Name()
-					+ ".gif");
 
 			// An existing file is kept and never overwritten, so repeat shares reuse the earlier
 			// copy.
@@ -207,6 +207,21 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 
 		} catch (IOException e) {
 			Log.e("tag", "Failed to copy asset file: ", e);
+			// A partial copy is removed, so the next share writes the file again.
+			if (out != null) {
+				outFile.delete();
+			}
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				Log.e("tag", "Failed to close asset file: ", e);
+			}
 		}
 	}
 
@@ -356,7 +371,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 				emailDummyIntentRFC822.setType("message/rfc822");
 				emailActivities = pm.queryIntentActivities(emailDummyIntentRFC822, 0);
 			}
-			if (emailActivities != null) {
+			if (emailActivities != null && emailActivities.size() > 0) {
 				if (emailActivities.size() == 1) {
 					selectedEmailActivity = emailActivities.get(0);
 				} else {
@@ -403,6 +418,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 		} catch (Exception ex) {
 
 			Log.e("", "Can't send email", ex);
+			showAlertDialog("Mailing service not available on this device.");
 		}
 	}
 
@@ -435,6 +451,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 			}
 		} catch (Exception ex) {
 			Log.e("", "Error sending email", ex);
+			showAlertDialog("Mailing service not available on this device.");
 		}
 	}
 
@@ -571,7 +588,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 			switch (ids) {
 			case R.id.imgvwmms:
 				// Flags onResume to show an interstitial when the user returns from the share app.
-				// writeImage starts the copy in the background before the share intent is built.
+				// writeImage waits for the background copy, so the share intent finds the whole file.
 				isFullScreenAds = 1;
 				writeImage();
 				sendSMSNew(new File(mediaStorageDir.getPath(), StickTexting_Const.golbimgdetls.getImage_Name() + ".gif"));
@@ -608,9 +625,13 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 			imagelocation = "WOP";
 		}
 
-		new ImageWriter()
-				.execute(imagelocation + "/" + StickTexting_Const.golbimgdetls.getImage_Name().toString().trim()
-						+ ".gif");
+		try {
+			new ImageWriter()
+					.execute(imagelocation + "/" + StickTexting_Const.golbimgdetls.getImage_Name().toString().trim()
+							+ ".gif").get();
+		} catch (Exception e) {
+			Log.e("tag", "Failed to copy asset file: ", e);
+		}
 
 	}
 
@@ -672,8 +693,8 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 		} catch (Exception e) {
 		}
 
-		// The grid loads only while the shared flag is 0. Setting it to 1 first keeps later
-		// resumes from reloading.
+		// The grid loads only while the shared flag is 0, as onCreate leaves it. Setting it to 1
+		// first keeps later resumes of this instance from reloading.
 		if (StickTexting_Const.loadgridonstart == 0) {
 			StickTexting_Const.loadgridonstart = 1;
 			loadimages();
@@ -781,7 +802,8 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Copies the asset off the UI thread. params[0] is the asset path built in writeImage.
+	 * Copies the asset off the UI thread, while writeImage waits for it. params[0] is the asset
+	 * path built in writeImage.
 	 */
 	private class ImageWriter extends AsyncTask<String, String, String> {
 

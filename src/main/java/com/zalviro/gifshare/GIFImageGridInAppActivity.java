@@ -216,17 +216,18 @@ for long-click
     /**
      * Copies one asset to mediaStorageDir as <Image_Name>.gif. The asset path comes from the
      * argument, while the output name comes from the selected image. An existing file is kept and
-     * not rewritten, so sharing the same image again skips the copy. IOException is only logged.
+     * not rewritten, so sharing the same image again skips the copy. IOException is only logged,
+     * and a partial copy is removed so that the next share writes it again.
      */
     private void copyFileAssets(String filenm) {
         AssetManager assetManager = getAssets();
         String filename = filenm;
         InputStream in = null;
         OutputStream out = null;
+        File outFile = new File(mediaStorageDir.getAbsolutePath(),StickTexting_Const.golbimgdetls.getImage_Name() + ".gif");
         try
         {
             in = assetManager.open(filename);
-            File outFile = new File(mediaStorageDir.getAbsolutePath(),StickTexting_Const.golbimgdetls.getImage_Name() + ".gif");
             if (!outFile.exists()){
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);
@@ -240,6 +241,20 @@ for long-click
             }
         } catch(IOException e)       {
             Log.e("tag", "Failed to copy asset file: ", e);
+            if (out != null) {
+                outFile.delete();
+            }
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                Log.e("tag", "Failed to close asset file: ", e);
+            }
         }
     }
 
@@ -368,7 +383,8 @@ for long-click
      * Picks an email app. It first queries activities that answer mailto:. If there are none, it
      * queries those that accept message/rfc822 through ACTION_SEND_MULTIPLE. One match is used
      * directly. With several, the one flagged isDefault is used; without a default, a dialog lists
-     * the app labels and its callback sends the mail. Any exception is only logged.
+     * the app labels and its callback sends the mail. Any exception is logged and shown in the
+     * alert dialog.
      */
     public void sendEmail(Context p_context, String p_subject,String p_body, File p_attachments)
     {
@@ -391,7 +407,7 @@ for long-click
                         emailDummyIntentRFC822, 0);
             }
 
-            if (emailActivities != null) {
+            if (emailActivities != null && emailActivities.size() > 0) {
                 if (emailActivities.size() == 1) {
                     selectedEmailActivity = emailActivities.get(0);
                     // if more than one email managing app exists
@@ -450,6 +466,7 @@ for long-click
         }
         catch (Exception ex) {
             Log.e("", "Can't send email", ex);
+            showAlertDialog("Mailing service not available on this device.");
         }
     }
 
@@ -457,7 +474,7 @@ for long-click
      * Always uses ACTION_SEND_MULTIPLE, which takes EXTRA_STREAM as an ArrayList of Uris, here
      * holding a single item. A null subject or body becomes "". With a selected app, its activity
      * is targeted directly through ComponentName; otherwise the user gets a system chooser. Errors
-     * are only logged.
+     * are logged and shown in the alert dialog.
      */
     protected void sendEmailUsingSelectedEmailApp(Context p_context,
                                                   String p_subject, String p_body,File p_attachments,
@@ -492,6 +509,7 @@ for long-click
             }
         } catch (Exception ex) {
             Log.e("", "Error sending email", ex);
+            showAlertDialog("Mailing service not available on this device.");
         }
     }
 
@@ -661,7 +679,7 @@ for long-click
 
                 case R.id.imgvwmms:
                     // The share path must match the one copyFileAssets writes:
-                    // mediaStorageDir/<Image_Name>.gif.
+                    // mediaStorageDir/<Image_Name>.gif. writeImage waits until the copy is done.
                     writeImage();
                     shareOnMMS(new File(mediaStorageDir.getPath(), StickTexting_Const.golbimgdetls.getImage_Name() + ".gif"));
                     break;
@@ -682,7 +700,8 @@ for long-click
     }
 
     /**
-     * Copies one asset path off the UI thread. The result is not used.
+     * Copies one asset path off the UI thread, while writeImage waits for it. The result is not
+     * used.
      */
     private class  ImageWriter extends AsyncTask<String ,String ,String>{
         @Override
@@ -709,7 +728,11 @@ for long-click
         }else{
             imagelocation = "WOP";
         }
-        new ImageWriter().execute(imagelocation+"/"+StickTexting_Const.golbimgdetls.getImage_Name().toString().trim()+".gif");
+        try {
+            new ImageWriter().execute(imagelocation+"/"+StickTexting_Const.golbimgdetls.getImage_Name().toString().trim()+".gif").get();
+        } catch (Exception e) {
+            Log.e("tag", "Failed to copy asset file: ", e);
+        }
     }
 
     public  ArrayList<Image_Details> getGridData() {

@@ -103,7 +103,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener{
         switch (v.getId()){
             case R.id.txtcontus:
                 ViewAnimationListener.setUpSlideAnimation(this);
-                shareToGMail("contact@samplestudio.example","نسخه دمو گیف برای تلگرام","\n\n\nSent from my "+Build.MODEL);
+                shareToGMail("contact@samplestudio.example","نسخه دمو گیف برای تلگرام","<br><br><br>Sent from my "+Build.MODEL);
                 break;
 
             case R.id.txtaboutus:

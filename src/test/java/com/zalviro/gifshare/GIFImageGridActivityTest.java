@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,8 +50,10 @@ public class GIFImageGridActivityTest {
 
 	/** Opens a category from the launcher's list, as a tap on its row does, and waits for its grid. */
 	static GIFImageGridActivity openCategory(int row) {
-		Intent next = CategoryActivityTest.tapCategory(row);
-		GIFImageGridActivity grid = Robolectric.buildActivity(GIFImageGridActivity.class, next).setup().get();
+		return loaded(Robolectric.buildActivity(GIFImageGridActivity.class, CategoryActivityTest.tapCategory(row)).setup().get());
+	}
+
+	static GIFImageGridActivity loaded(GIFImageGridActivity grid) {
 		for (int i = 0; i < 500 && grid.adapter == null && grid.tvnocontent.getVisibility() != View.VISIBLE; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
@@ -65,11 +69,15 @@ public class GIFImageGridActivityTest {
 		return names;
 	}
 
-	static void waitFor(File file) throws InterruptedException {
-		for (int i = 0; i < 500 && !file.exists(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+	/** Starts each AsyncTask late, on a thread of its own, so a share that does not wait for its copy finds no file. */
+	static void runTasksLate() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(() -> {
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException e) {
+			}
+			task.run();
+		}).start());
 	}
 
 	@Test
@@ -89,6 +97,11 @@ public class GIFImageGridActivityTest {
 			assertNull(empty.adapter);
 			assertEquals(View.VISIBLE, empty.tvnocontent.getVisibility());
 		}
+
+		ActivityController<GIFImageGridActivity> rotated = Robolectric.buildActivity(GIFImageGridActivity.class,
+				CategoryActivityTest.tapCategory(2)).setup();
+		loaded(rotated.get());
+		assertEquals("[hello_wp, thanks_wp, lol_wp]", names(loaded(rotated.recreate().get())).toString());
 	}
 
 	@Test
@@ -131,11 +144,11 @@ public class GIFImageGridActivityTest {
 		File copy = new File(files(), "hello_wp.gif");
 		Uri file = Uri.fromFile(copy);
 
+		runTasksLate();
 		grid.findViewById(R.id.imgvwmms).performClick();
 		Intent sms = shadowOf(grid).getNextStartedActivity();
 		assertEquals("image/gif", sms.getType());
 		assertEquals(file, sms.getParcelableExtra(Intent.EXTRA_STREAM));
-		waitFor(copy);
 		assertEquals(RuntimeEnvironment.getApplication().getAssets().open("WP/hello_wp.gif").available(), copy.length());
 		assertNull(openCategory(1).adapter);
 

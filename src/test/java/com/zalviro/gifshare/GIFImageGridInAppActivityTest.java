@@ -60,12 +60,12 @@ public class GIFImageGridInAppActivityTest {
 		assertTrue(chosen != ((ColorDrawable) grid(grid).getChildAt(0).getBackground()).getColor());
 		assertEquals(grid.getString(R.string.copy_instruction_text2), grid.txtinstr1.getText().toString());
 
+		GIFImageGridActivityTest.runTasksLate();
 		grid.findViewById(R.id.imgvwmessnger).performClick();
 		Intent messenger = shadowOf(grid).getNextStartedActivityForResult().intent;
 		File copy = new File(GIFImageGridActivityTest.files(), "wow.gif");
 		assertEquals(Uri.fromFile(copy), messenger.getParcelableExtra(Intent.EXTRA_STREAM));
-		GIFImageGridActivityTest.waitFor(copy);
-		assertTrue(copy.length() > 0);
+		assertEquals(grid.getAssets().open("WOP/wow.gif").available(), copy.length());
 		assertEquals("[wow]", GIFImageGridActivityTest.names(GIFImageGridActivityTest.openCategory(1)).toString());
 	}
 
