@@ -2,6 +2,7 @@ package com.zalviro;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.zalviro.dbmanager.DBhandler;
@@ -30,12 +31,18 @@ public class StickTextingApplication extends Application {
 	}
 
 	@Override
+	protected void attachBaseContext(Context base)
+	{
+		super.attachBaseContext(base);
+		// MultiDex.install runs as soon as the base context is attached, so classes from every dex
+		// file are loadable before providers and onCreate start.
+		MultiDex.install(this);
+	}
+
+	@Override
 	public void onCreate()
 	{
 		super.onCreate();
-		// MultiDex.install runs right after super.onCreate, so classes from every dex file are
-		// loadable before anything else in the app starts.
-		MultiDex.install(this);
 		// Copies the bundled database into place, once, before any screen reads it.
 		new DBhandler().createAppDB(this, StickTexting_Const.DBName, StickTexting_Const.DBVersion);
 	}

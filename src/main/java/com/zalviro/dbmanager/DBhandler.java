@@ -66,10 +66,11 @@ public class DBhandler {
 		// Stays null, not an empty list, when no rows match or the query fails, so callers must
 		// handle null.
 		ArrayList<Image_Details> itemsdata = null;
+		Cursor ccimglist = null;
 		try{
 			dbobject = new Databasehelper(p_cntx , "ZalviRoDBSchema", 1);
 			dbobject.openDatabase();
-			Cursor ccimglist = dbobject.getQueryData(getcategoryQuery);
+			ccimglist = dbobject.getQueryData(getcategoryQuery);
 
 			if(ccimglist.moveToFirst()){
 				itemsdata = new ArrayList<Image_Details>();
@@ -88,6 +89,9 @@ public class DBhandler {
 			error.printStackTrace();
 		}
 		finally{
+			if(ccimglist != null){
+				ccimglist.close();
+			}
 			dbobject.closeDataBase();
 		}
 		return itemsdata;

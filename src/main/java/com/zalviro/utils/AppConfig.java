@@ -252,6 +252,7 @@ public class AppConfig {
 					fileName);
 			// Any failure to open or read the asset falls through to defaultimg.
 			Drawable d = Drawable.createFromStream(is, null);
+			is.close();
 			img.setImageDrawable(d);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -294,6 +295,7 @@ public class AppConfig {
 			// defaultimg is shown.
 			InputStream is2 = mContext.getResources().openRawResource(fileName);
 			Drawable d2 = Drawable.createFromStream(is2, null);
+			is2.close();
 
 			img.setImageDrawable(d2);
 		} catch (Exception ex) {
@@ -446,9 +448,9 @@ public class AppConfig {
 		// Raw height and width of image
 		final int height = options.outHeight;
 		final int width = options.outWidth;
-		// When the image already fits within reqWidth x reqHeight, the result is still 4, a
-		// quarter-size decode.
-		int inSampleSize = 4;
+		// When the image already fits within reqWidth x reqHeight, the result is 1, a full-size
+		// decode.
+		int inSampleSize = 1;
 		if (height > reqHeight || width > reqWidth) {
 			// Calculate ratios of height and width a
 			final int heightRatio = Math.round((float) height
@@ -587,9 +589,8 @@ public class AppConfig {
 	 */
 	public void setkeyboard(EditText edttxtvw) {
 		try {
-			// Replaces the whole input type with this single flag rather than adding it to the
-			// existing one.
-			edttxtvw.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			// Adds this flag to the existing input type, so the field keeps its class.
+			edttxtvw.setInputType(edttxtvw.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
 		} catch (Exception ex) {
 
@@ -650,7 +651,7 @@ public class AppConfig {
 			Context context) {
 		try {
 			String tweetUrl = String
-					.format("https://twitter.com/intent/tweet?text=%s&url=%s",
+					.format("https://twitter.com/intent/tweet?text=%s+%s&url=%s",
 							urlEncodeString(title.toString()),
 							urlEncodeString(description.toString()),
 							urlEncodeString(url.toString()));
@@ -700,6 +701,8 @@ public class AppConfig {
 		Uri uri = Uri.fromFile(imageFileToShare);
 		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, detail + "\n" + link);
 		Log.i("gtag", "url " + uri);
 		List<ResolveInfo> activityList = context.getPackageManager()
 				.queryIntentActivities(shareIntent, 0);
@@ -834,6 +837,7 @@ public class AppConfig {
 	public void WebViewHandler(Context mContex,String Urls, final WebView customwebvw)
 	{
 		final ProgressBar youtubeprogress=new ProgressBar(mContex);
+		customwebvw.addView(youtubeprogress);
 		customwebvw.getSettings().setJavaScriptEnabled(true);
 		// Shared by every load on this instance and set to 100 only when a page finishes.
 		valuetodownload=0;

@@ -224,6 +224,9 @@ public class Databasehelper extends SQLiteOpenHelper {
 																			// table
 					Log.i("Record Inserted", "===> ");
 				}
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

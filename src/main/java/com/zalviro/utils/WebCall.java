@@ -24,6 +24,7 @@ public class WebCall {
 			URL url = new URL(URLs);
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setConnectTimeout(timeout);
+			con.setReadTimeout(timeout);
 			responsedata = getStringFromInputStream(con.getInputStream());
 		} catch (UnknownHostException unknhstex) {
 			unknhstex.printStackTrace();
@@ -60,6 +61,8 @@ public class WebCall {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A body cut off midway is no response.
+			return null;
 		} finally {
 			if (br != null) {
 				try {

@@ -116,7 +116,8 @@ public class AppConfigTest {
 		config.clearInputs(edit);
 		config.setkeyboard(edit);
 		assertEquals("", edit.getText().toString());
-		assertEquals(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, edit.getInputType());
+		assertEquals(InputType.TYPE_CLASS_TEXT, edit.getInputType() & InputType.TYPE_MASK_CLASS);
+		assertEquals(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, edit.getInputType() & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 	}
 
 	@Test
@@ -132,7 +133,7 @@ public class AppConfigTest {
 		BitmapFactory.Options small = new BitmapFactory.Options();
 		small.outWidth = 50;
 		small.outHeight = 50;
-		assertEquals(4, config.calculateInSampleSizes(small, 100, 100));
+		assertEquals(1, config.calculateInSampleSizes(small, 100, 100));
 
 		int[][] defaults = new int[4][];
 		config.setMemoryImage(context, image, "none.png", 100, 100, R.drawable.more);
@@ -217,7 +218,7 @@ public class AppConfigTest {
 		config.Share_tweet("Hi there", "a GIF", "http://127.0.0.1/gif", activity);
 		Intent tweet = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, tweet.getAction());
-		assertTrue(tweet.getDataString(), tweet.getDataString().startsWith("https://twitter.com/intent/tweet?text=Hi+there&url="));
+		assertEquals("https://twitter.com/intent/tweet?text=Hi+there+a+GIF&url=http%3A%2F%2F127.0.0.1%2Fgif", tweet.getDataString());
 
 		config.Share_On_FB(activity, "title", "detail", "link");
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -231,6 +232,8 @@ public class AppConfigTest {
 		Intent post = shadowOf(activity).getNextStartedActivity();
 		assertEquals(facebook.activityInfo.name, post.getComponent().getClassName());
 		assertTrue(post.hasCategory(Intent.CATEGORY_LAUNCHER));
+		assertEquals("title", post.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("detail\nlink", post.getStringExtra(Intent.EXTRA_TEXT));
 
 		config.sendSmsIntent(activity, "hello", null);
 		Intent sms = shadowOf(activity).getNextStartedActivity();
