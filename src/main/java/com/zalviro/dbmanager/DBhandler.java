@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.zalviro.utils.Databasehelper;
 import com.zalviro.utils.Image_Details;
+import com.zalviro.utils.StickTexting_Const;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class DBhandler {
 		ArrayList<Image_Details> itemsdata = null;
 		Cursor ccimglist = null;
 		try{
-			dbobject = new Databasehelper(p_cntx , "ZalviRoDBSchema", 1);
+			dbobject = new Databasehelper(p_cntx , StickTexting_Const.DBName, StickTexting_Const.DBVersion);
 			dbobject.openDatabase();
 			ccimglist = dbobject.getQueryData(getcategoryQuery);
 
@@ -105,7 +106,7 @@ public class DBhandler {
 			// the result is 0.
 			if(updatecolumn_nm.size() > 1){
 				try{
-					Databasehelper dbobject = new Databasehelper(p_cntx , "ZalviRoDBSchema", 1);
+					Databasehelper dbobject = new Databasehelper(p_cntx , StickTexting_Const.DBName, StickTexting_Const.DBVersion);
 					ll = dbobject.UpdateTable(tblnm, updatecolumn_nm, updatevalues);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -51,7 +51,7 @@ public class CategoryActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_main);
-		sharedPreferences = this.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+		sharedPreferences = this.getSharedPreferences(StickTexting_Const.PREFERENCES_NAME, Context.MODE_PRIVATE);
 		FacebookSdk.sdkInitialize(getApplicationContext());
 		// The app's external Files directory is cleared every time this activity is created.
 		mediaStorageDir = new File(
@@ -117,16 +117,16 @@ public class CategoryActivity extends BaseActivity{
 				if(Appcategories.get(position).getCategoryID() <= 105){
 					StickTexting_Const.loadgridonstart = 0;
 					Intent mainactivity = new Intent(CategoryActivity.this, GIFImageGridActivity.class);
-					editor.putString("catagory_id", ""+Appcategories.get(position).getCategoryID());
+					editor.putString(StickTexting_Const.CATEGORY_ID, ""+Appcategories.get(position).getCategoryID());
 
 					startActivity(mainactivity);
 				}else if(Appcategories.get(position).getCategoryID() == 107){
 					Intent moreActivity = new Intent(CategoryActivity.this, MoreActivity.class);
-					editor.putString("catagory_id", ""+Appcategories.get(position).getCategoryID());
+					editor.putString(StickTexting_Const.CATEGORY_ID, ""+Appcategories.get(position).getCategoryID());
 					startActivity(moreActivity);
 				}else if(Appcategories.get(position).getCategoryID() == 106){
 					Intent keyboardActivity = new Intent(CategoryActivity.this, KeyboardSettingActivity.class);
-					editor.putString("catagory_id", ""+Appcategories.get(position).getCategoryID());
+					editor.putString(StickTexting_Const.CATEGORY_ID, ""+Appcategories.get(position).getCategoryID());
 					startActivity(keyboardActivity);
 				}
 

@@ -744,7 +744,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 		final ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setCancelable(false);
 		dialog.setMessage("Loading... please wait");
-		dialog.setProgressStyle(0);
+		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.show();
 		Thread thread = new Thread(new Runnable() {
 

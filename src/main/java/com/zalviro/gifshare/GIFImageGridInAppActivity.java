@@ -780,7 +780,7 @@ for long-click
         dialog.setCancelable(false);
         dialog.setMessage("Loading... please wait");
 
-        dialog. setProgressStyle(ProgressDialog. STYLE_SPINNER);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
         Thread thread=new Thread(new Runnable()

@@ -62,13 +62,12 @@ public class AppConfig {
 	}
 	Typeface custom_font;
 	/**
-	 * View-type codes for setFont and setViewTextColor. These methods switch on the literals 1 to
-	 * 4, so these values must not change.
+	 * View-type codes for setFont and setViewTextColor, which switch on them.
 	 */
-	public static int TXTVW = 1;
-	public static int EDTVW = 2;
-	public static int BTNVW = 3;
-	public static int CHKBXVW = 4;
+	public static final int TXTVW = 1;
+	public static final int EDTVW = 2;
+	public static final int BTNVW = 3;
+	public static final int CHKBXVW = 4;
 	
 	/**
 	 * Only the value 1 makes showDebugToast show anything. It is static, so changing it affects
@@ -85,19 +84,19 @@ public class AppConfig {
 			custom_font = Typeface.createFromAsset(context.getAssets(),
 					fontName);
 			switch (viewType) {
-			case 1:
+			case TXTVW:
 				TextView txtvw = (TextView) view;
 				txtvw.setTypeface(custom_font);
 				break;
-			case 2:
+			case EDTVW:
 				EditText edttxtvw = (EditText) view;
 				edttxtvw.setTypeface(custom_font);
 				break;
-			case 3:
+			case BTNVW:
 				Button btn = (Button) view;
 				btn.setTypeface(custom_font);
 				break;
-			case 4:
+			case CHKBXVW:
 				CheckBox chk = (CheckBox) view;
 				chk.setTypeface(custom_font);
 				break;
@@ -126,7 +125,7 @@ public class AppConfig {
 
 		// A viewtype outside 1 to 4 is ignored and the view keeps its color.
 		switch (viewtype) {
-		case 1:
+		case TXTVW:
 			try {
 
 				TextView txtvw = (TextView) view;
@@ -136,7 +135,7 @@ public class AppConfig {
 			}
 
 			break;
-		case 2:
+		case EDTVW:
 			try {
 				EditText edttxtvw = (EditText) view;
 				edttxtvw.setTextColor(txtcolor);
@@ -145,7 +144,7 @@ public class AppConfig {
 			}
 
 			break;
-		case 3:
+		case BTNVW:
 			try {
 				Button btn = (Button) view;
 				btn.setTextColor(txtcolor);
@@ -155,7 +154,7 @@ public class AppConfig {
 
 			break;
 
-		case 4:
+		case CHKBXVW:
 			try {
 				CheckBox chk = (CheckBox) view;
 				chk.setTextColor(txtcolor);
@@ -832,7 +831,7 @@ public class AppConfig {
 	public static  String  getCategoryPreferences(Context context){
 		// Returns "103" when no category has been saved. The key must keep the spelling
 		// "catagory_id" to read stored values.
-		return context.getSharedPreferences("MyPreferences", context.MODE_PRIVATE).getString("catagory_id","103");
+		return context.getSharedPreferences(StickTexting_Const.PREFERENCES_NAME, Context.MODE_PRIVATE).getString(StickTexting_Const.CATEGORY_ID,"103");
 	}
 	public void WebViewHandler(Context mContex,String Urls, final WebView customwebvw)
 	{
