@@ -156,8 +156,8 @@ public class AnimatedGifView extends ImageView {
 			 * used to scale the movie to fill it.
 			 * 
 			 */
-			float sX=(float)getWidth()/(float)(movieWidth*1.0f);
-			float sY=(float)getHeight()/(float)(movieHeight*1.0f);
+			float sX=(float)getWidth()/movieWidth;
+			float sY=(float)getHeight()/movieHeight;
 
 			//Scale the canvas coordinates by the supplied values.
 			canvas.scale(sX, sY);

@@ -627,7 +627,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 
 		try {
 			new ImageWriter()
-					.execute(imagelocation + "/" + StickTexting_Const.golbimgdetls.getImage_Name().toString().trim()
+					.execute(imagelocation + "/" + StickTexting_Const.golbimgdetls.getImage_Name().trim()
 							+ ".gif").get();
 		} catch (Exception e) {
 			Log.e("tag", "Failed to copy asset file: ", e);

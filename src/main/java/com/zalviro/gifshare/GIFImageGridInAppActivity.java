@@ -188,7 +188,6 @@ for long-click
      * row is always taken from the globally selected image.
      */
     public void setIsRecent(int position) {
-        String tblNm = "";
         Calendar cal = Calendar.getInstance();
 
         ArrayList<String> keydata = new ArrayList<String>();
@@ -200,11 +199,10 @@ for long-click
         valuedata.add("" + StickTexting_Const.golbimgdetls.getImage_ID());
         valuedata.add("1");
         valuedata.add("" + cal.getTimeInMillis());
-        tblNm = "Tbl_Image_reference";
 
         // keydata and valuedata are parallel lists: entry i of each forms one column/value pair,
         // so both must be filled in the same order.
-        long flg = new DBhandler().SetFavouriteImage(this, tblNm, keydata,
+        long flg = new DBhandler().SetFavouriteImage(this, "Tbl_Image_reference", keydata,
                 valuedata);
         // The cached image object is updated only when the write reports 1, which keeps it in step
         // with the table.
@@ -221,13 +219,12 @@ for long-click
      */
     private void copyFileAssets(String filenm) {
         AssetManager assetManager = getAssets();
-        String filename = filenm;
         InputStream in = null;
         OutputStream out = null;
         File outFile = new File(mediaStorageDir.getAbsolutePath(),StickTexting_Const.golbimgdetls.getImage_Name() + ".gif");
         try
         {
-            in = assetManager.open(filename);
+            in = assetManager.open(filenm);
             if (!outFile.exists()){
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);
@@ -729,15 +726,14 @@ for long-click
             imagelocation = "WOP";
         }
         try {
-            new ImageWriter().execute(imagelocation+"/"+StickTexting_Const.golbimgdetls.getImage_Name().toString().trim()+".gif").get();
+            new ImageWriter().execute(imagelocation+"/"+StickTexting_Const.golbimgdetls.getImage_Name().trim()+".gif").get();
         } catch (Exception e) {
             Log.e("tag", "Failed to copy asset file: ", e);
         }
     }
 
     public  ArrayList<Image_Details> getGridData() {
-        String CatrgoryID = CategoryID;
-        imagelists=new DBhandler().getCategoryData(this, Integer.parseInt(CatrgoryID));
+        imagelists=new DBhandler().getCategoryData(this, Integer.parseInt(CategoryID));
         return imagelists;
     }
 

@@ -292,11 +292,11 @@ public class AppConfig {
 		try {
 			// The resource id goes straight to openRawResource, so a non-raw id throws and
 			// defaultimg is shown.
-			InputStream is2 = mContext.getResources().openRawResource(fileName);
-			Drawable d2 = Drawable.createFromStream(is2, null);
-			is2.close();
+			InputStream is = mContext.getResources().openRawResource(fileName);
+			Drawable d = Drawable.createFromStream(is, null);
+			is.close();
 
-			img.setImageDrawable(d2);
+			img.setImageDrawable(d);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			img.setImageResource(defaultimg);
@@ -509,7 +509,7 @@ public class AppConfig {
 			if (Character.isLetter(ch)) {
 
 			} else {
-				if (String.valueOf(ch).toString().equals(" ")) {
+				if (String.valueOf(ch).equals(" ")) {
 					// Only space allowed in the string
 					flag = 1;
 				} else {
@@ -534,7 +534,7 @@ public class AppConfig {
 		try {
 			// ASCII letters and digits only. The + requires at least one character, so "" is
 			// false. A null value throws inside the try and returns false.
-			if(value.toString().matches("[A-Za-z0-9]+"))
+			if(value.matches("[A-Za-z0-9]+"))
 			{
 				valid=true;
 			}
@@ -575,7 +575,7 @@ public class AppConfig {
 			// Accepts anything Double.parseDouble accepts, including "NaN", "Infinity", "1e3" and
 			// surrounding whitespace. A null value throws NullPointerException, which this catch
 			// does not handle.
-			double d = Double.parseDouble(str);
+			Double.parseDouble(str);
 		} catch (NumberFormatException nfe) {
 			return false;
 		}
@@ -617,8 +617,8 @@ public class AppConfig {
 				for (int i = 0; i < imgformats.size(); i++) {
 					// The match is case-insensitive and ignores surrounding whitespace, so "
 					// PIC.JPG " counts as an image.
-					if (filename.toString().toLowerCase().trim()
-							.endsWith(imgformats.get(i).toString().trim())) {
+					if (filename.toLowerCase().trim()
+							.endsWith(imgformats.get(i).trim())) {
 						Log.i("Valid file format", "Set image to imageview");
 						flag = 1;// for sorted image format
 					}
@@ -626,7 +626,7 @@ public class AppConfig {
 
 				break;
 			case 2:
-				if (filename.toString().toLowerCase().trim().endsWith(".pdf")) {
+				if (filename.toLowerCase().trim().endsWith(".pdf")) {
 					Log.i("Valid file format", "Set image to imageview");
 					flag = 1;// for sorted image format
 				}
@@ -651,9 +651,9 @@ public class AppConfig {
 		try {
 			String tweetUrl = String
 					.format("https://twitter.com/intent/tweet?text=%s+%s&url=%s",
-							urlEncodeString(title.toString()),
-							urlEncodeString(description.toString()),
-							urlEncodeString(url.toString()));
+							urlEncodeString(title),
+							urlEncodeString(description),
+							urlEncodeString(url));
 			Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl));
 
 			share.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
