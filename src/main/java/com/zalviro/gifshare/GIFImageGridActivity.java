@@ -57,7 +57,7 @@ import java.util.List;
 public class GIFImageGridActivity extends BaseActivity implements View.OnClickListener, Animation.AnimationListener {
 
 	GridView gridimagesVW;
-	TextView txtinstr1, txtinsrt2,tvnocontent;
+	TextView txtinstr1, txtinstr2,tvnocontent;
 	ImageView imgmms, imgmail, imgmsnger, imgshare_allmedia;
 	ViewGroup.LayoutParams params;
 	ArrayList<Image_Details> imagelists, ii;
@@ -110,7 +110,7 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 		tvnocontent = (TextView) findViewById(R.id.txtnocontent);
 		gridimagesVW = (GridView) findViewById(R.id.gridimages);
 		txtinstr1 = (TextView) findViewById(R.id.txtviw_insrtruct1);
-		txtinsrt2 = (TextView) findViewById(R.id.txtviw_insrtruct2);
+		txtinstr2 = (TextView) findViewById(R.id.txtviw_insrtruct2);
 
 		imgmms = (ImageView) findViewById(R.id.imgvwmms);
 		imgmail = (ImageView) findViewById(R.id.imgvwmail);
@@ -672,20 +672,20 @@ public class GIFImageGridActivity extends BaseActivity implements View.OnClickLi
 			switch (CategoryID) {
 			case "101":
 				txtTitle.setText(getResources().getString(R.string.listitm_favorite));
-				txtinsrt2.setVisibility(TextView.VISIBLE);
+				txtinstr2.setVisibility(TextView.VISIBLE);
 				break;
 
 			case "102":
 				txtTitle.setText(getResources().getString(R.string.listitm_recents));
-				txtinsrt2.setVisibility(TextView.GONE);
+				txtinstr2.setVisibility(TextView.GONE);
 				break;
 			case "103":
 				txtTitle.setText(getResources().getString(R.string.listitm_withpunch_actvity_name));
-				txtinsrt2.setVisibility(TextView.GONE);
+				txtinstr2.setVisibility(TextView.GONE);
 				break;
 			case "104":
 				txtTitle.setText(getResources().getString(R.string.listitm_withoutpunch_actvity_name));
-				txtinsrt2.setVisibility(TextView.GONE);
+				txtinstr2.setVisibility(TextView.GONE);
 				break;
 			default:
 				break;

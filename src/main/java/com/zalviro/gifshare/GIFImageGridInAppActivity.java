@@ -61,7 +61,7 @@ public class GIFImageGridInAppActivity extends BaseActivity implements View.OnCl
     Animation leftanim, rightanim;
 
     /*Defining widgets*/
-    TextView txtinstr1,txtinsrt2;
+    TextView txtinstr1,txtinstr2;
     ImageView imgmms;
     ImageView imgmail;
     ImageView imgmsnger;
@@ -136,7 +136,7 @@ for long-click
         recyclerViewImageGrid = (RecyclerView) findViewById(R.id.recyclerView);
 
         txtinstr1 = (TextView) findViewById(R.id.txtviw_insrtruct1);
-        txtinsrt2 = (TextView) findViewById(R.id.txtviw_insrtruct2);
+        txtinstr2 = (TextView) findViewById(R.id.txtviw_insrtruct2);
         imgmms = (ImageView) findViewById(R.id.imgvwmms);
         imgmail = (ImageView) findViewById(R.id.imgvwmail);
         imgmsnger = (ImageView) findViewById(R.id.imgvwmessnger);
@@ -144,33 +144,33 @@ for long-click
 
         // Switching on a null String throws NullPointerException, so a missing category is only
         // logged and leaves the title unchanged. An unknown id matches no case and also leaves the
-        // title and txtinsrt2 as they are. Only favorites ("101") shows the second instruction
+        // title and txtinstr2 as they are. Only favorites ("101") shows the second instruction
         // line.
         try {
             switch (CategoryID) {
                 case "101":
                     txtTitle.setText(getResources().getString(
                             R.string.listitm_favorite));
-                    txtinsrt2.setVisibility(View.VISIBLE);
+                    txtinstr2.setVisibility(View.VISIBLE);
                     break;
                 case "102":
                     txtTitle.setText(getResources().getString(
                             R.string.listitm_recents));
-                    txtinsrt2.setVisibility(View.GONE);
+                    txtinstr2.setVisibility(View.GONE);
                     break;
                 case "103":
                     txtTitle.setText(getResources().getString(
                             R.string.listitm_withpunch));
-                    txtinsrt2.setVisibility(View.GONE);
+                    txtinstr2.setVisibility(View.GONE);
                     break;
                 case "104":
                     txtTitle.setText(getResources().getString(
                             R.string.listitm_withoutpunch));
-                    txtinsrt2.setVisibility(View.GONE);
+                    txtinstr2.setVisibility(View.GONE);
                     break;
                 case "105":
                     txtTitle.setText(getResources().getString(R.string.listitm_New));
-                    txtinsrt2.setVisibility(View.GONE);
+                    txtinstr2.setVisibility(View.GONE);
                     break;
             }
         } catch (NullPointerException e) {

@@ -833,9 +833,9 @@ public class AppConfig {
 		// "catagory_id" to read stored values.
 		return context.getSharedPreferences(StickTexting_Const.PREFERENCES_NAME, Context.MODE_PRIVATE).getString(StickTexting_Const.CATEGORY_ID,"103");
 	}
-	public void WebViewHandler(Context mContex,String Urls, final WebView customwebvw)
+	public void WebViewHandler(Context mContext,String Urls, final WebView customwebvw)
 	{
-		final ProgressBar youtubeprogress=new ProgressBar(mContex);
+		final ProgressBar youtubeprogress=new ProgressBar(mContext);
 		customwebvw.addView(youtubeprogress);
 		customwebvw.getSettings().setJavaScriptEnabled(true);
 		// Shared by every load on this instance and set to 100 only when a page finishes.

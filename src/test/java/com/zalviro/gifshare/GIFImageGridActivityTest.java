@@ -125,7 +125,7 @@ public class GIFImageGridActivityTest {
 		grid.gridimagesVW.getChildAt(2).performLongClick();
 		GIFImageGridActivity favorites = openCategory(0);
 		assertEquals("[lol]", names(favorites).toString());
-		assertEquals(View.VISIBLE, favorites.txtinsrt2.getVisibility());
+		assertEquals(View.VISIBLE, favorites.txtinstr2.getVisibility());
 
 		favorites.gridimagesVW.getChildAt(0).performLongClick();
 		assertEquals(0, favorites.adapter.getCount());
